@@ -190,6 +190,7 @@ public class ThinOrDie extends Cocos2dxActivity
 				catch (Exception e)
 				{
 					retPath = "";
+					new File(filepath).delete();
 				}
 				finally
 				{
