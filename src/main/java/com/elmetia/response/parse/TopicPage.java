@@ -23,10 +23,9 @@ public class TopicPage implements n
     private ArrayList<d>  games;                   // 游戏列表
 
     /**
-     * Static, so it is shared by every instance and holds only the input of the most recent parse
-     * call.
+     * The input of this instance's most recent b call.
      */
-    private static JSONObject lastObject;            // 最近一次解析的原始数据
+    private JSONObject lastObject;            // 最近一次解析的原始数据
 
     public TopicPage()
     {
@@ -40,7 +39,6 @@ public class TopicPage implements n
      */
     public static final TopicPage parse(JSONObject object)
     {
-        lastObject = object;
         TopicPage info = new TopicPage();
         info.b(object);
         return info;
@@ -66,6 +64,7 @@ public class TopicPage implements n
     @Override
     public void b(JSONObject obj)
     {
+        lastObject = obj;
         topics.clear();
         JSONArray array = obj.optJSONArray("topics");
         int length = (array == null) ? 0 : array.length();
@@ -100,8 +99,6 @@ public class TopicPage implements n
     @Override
     public JSONObject d()
     {
-        // Returns the input of the latest parse on any instance, which may not be the data behind
-        // this one.
         return lastObject;
     }
 
