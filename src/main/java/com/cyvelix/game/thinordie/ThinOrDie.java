@@ -162,7 +162,7 @@ public class ThinOrDie extends Cocos2dxActivity
 	public static String safeCopyImg(String pImg)
 	{
 		String retPath = "";
-		boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+		boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 		// 如果SD卡存在
 		if (sdCardExist)
 		{
