@@ -327,15 +327,14 @@ public class ThinOrDie extends Cocos2dxActivity
 	 * Posts to the handler created in onCreate on the main thread, so this can be called from any
 	 * thread. The single reused Toast replaces any text still showing.
 	 */
-	private static void showToast(String pText)
+	private static void showToast(final String pText)
 	{
-		final String text = pText;
 		mHandler.post(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				mToast.setText(text);
+				mToast.setText(pText);
 				mToast.show();
 			}
 		});
