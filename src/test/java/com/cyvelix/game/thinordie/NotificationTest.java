@@ -64,9 +64,9 @@ public class NotificationTest
 			assertEquals(1, mAlarms.getScheduledAlarms().size());
 			assertEquals(intervals[type - 1], mAlarms.peekNextScheduledAlarm().getIntervalMs());
 		}
-		assertEquals("type 4", shadowOf(mAlarms.peekNextScheduledAlarm().operation).getSavedIntent().getStringExtra("msg"));
+		assertEquals("type 4", shadowOf(mAlarms.peekNextScheduledAlarm().operation).getSavedIntent().getStringExtra(NotificationHelper.WEIGHT_INTENT_MSG));
 
-		new NotificationReceiver().onReceive(mActivity, new Intent("other.action").putExtra("msg", "no"));
+		new NotificationReceiver().onReceive(mActivity, new Intent("other.action").putExtra(NotificationHelper.WEIGHT_INTENT_MSG, "no"));
 		assertNull(notification());
 
 		ThinOrDie.removeLocalNotifications();
